@@ -13,6 +13,13 @@ import com.google.accompanist.systemuicontroller.rememberSystemUiController
 import renrorio.screenprotector.repos.UserPrefsManager
 import renrorio.screenprotector.ui.common.ActivationChecker
 import renrorio.screenprotector.ui.compositions.LocalNavController
+import renrorio.screenprotector.ui.screens.color.ColorScreen
+import renrorio.screenprotector.ui.screens.home.HomeScreen
+import renrorio.screenprotector.ui.screens.loading.LoadingScreen
+import renrorio.screenprotector.ui.screens.opacity.OpacityScreen
+import renrorio.screenprotector.ui.screens.pattern.PatternScreen
+import renrorio.screenprotector.ui.screens.purchase.PurchaseScreen
+import renrorio.screenprotector.ui.screens.settings.SettingsScreen
 import renrorio.screenprotector.ui.theme.getStatusBar
 
 /**

@@ -34,10 +34,17 @@ import dagger.hilt.android.internal.managers.ServiceComponentManager;
 import dagger.hilt.android.internal.managers.ViewComponentManager;
 import dagger.hilt.android.internal.modules.ApplicationContextModule;
 import dagger.hilt.android.internal.modules.HiltWrapper_ActivityModule;
+import dagger.hilt.android.scopes.ActivityRetainedScoped;
+import dagger.hilt.android.scopes.ActivityScoped;
+import dagger.hilt.android.scopes.FragmentScoped;
+import dagger.hilt.android.scopes.ServiceScoped;
+import dagger.hilt.android.scopes.ViewModelScoped;
+import dagger.hilt.android.scopes.ViewScoped;
 import dagger.hilt.components.SingletonComponent;
 import dagger.hilt.internal.GeneratedComponent;
 
 import renrorio.screenprotector.modules.AppModule;
+import renrorio.screenprotector.services.FilterListenerService_GeneratedInjector;
 import renrorio.screenprotector.services.FilterService_GeneratedInjector;
 import renrorio.screenprotector.ui.screens.color.ColorViewModel_HiltModules;
 import renrorio.screenprotector.ui.screens.home.HomeViewModel_HiltModules;
@@ -65,6 +72,7 @@ public final class App_HiltComponents {
      * its ancestors.
      */
     @Subcomponent
+    @ViewScoped
     public static abstract class ViewWithFragmentC implements ViewWithFragmentComponent, GeneratedComponent {
         @Subcomponent.Builder
         interface Builder extends ViewWithFragmentComponentBuilder {
@@ -76,6 +84,7 @@ public final class App_HiltComponents {
      * fragment their own child component.
      */
     @Subcomponent(modules = App_HiltComponents.ViewWithFragmentCBuilderModule.class)
+    @FragmentScoped
     public static abstract class FragmentC implements FragmentComponent, DefaultViewModelFactories.FragmentEntryPoint, ViewComponentManager.ViewWithFragmentComponentBuilderEntryPoint, GeneratedComponent {
         @Subcomponent.Builder
         interface Builder extends FragmentComponentBuilder {
@@ -87,6 +96,7 @@ public final class App_HiltComponents {
      * bindings of its own.
      */
     @Subcomponent
+    @ViewScoped
     public static abstract class ViewC implements ViewComponent, GeneratedComponent {
         @Subcomponent.Builder
         interface Builder extends ViewComponentBuilder {
@@ -98,6 +108,7 @@ public final class App_HiltComponents {
      * The two lists must change together.
      */
     @Subcomponent(modules = {ColorViewModel_HiltModules.BindsModule.class, HiltWrapper_HiltViewModelFactory_ViewModelModule.class, HomeViewModel_HiltModules.BindsModule.class, LoadingViewModel_HiltModules.BindsModule.class, OpacityViewModel_HiltModules.BindsModule.class, PatternViewModel_HiltModules.BindsModule.class, PurchaseViewModel_HiltModules.BindsModule.class, SettingsViewModel_HiltModules.BindsModule.class})
+    @ViewModelScoped
     public static abstract class ViewModelC implements ViewModelComponent, HiltViewModelFactory.ViewModelFactoriesEntryPoint, GeneratedComponent {
         @Subcomponent.Builder
         interface Builder extends ViewModelComponentBuilder {
@@ -109,6 +120,7 @@ public final class App_HiltComponents {
      * fields get filled.
      */
     @Subcomponent(modules = {App_HiltComponents.FragmentCBuilderModule.class, App_HiltComponents.ViewCBuilderModule.class, HiltWrapper_ActivityModule.class, HiltWrapper_DefaultViewModelFactories_ActivityModule.class})
+    @ActivityScoped
     public static abstract class ActivityC implements ActivityComponent, DefaultViewModelFactories.ActivityEntryPoint, HiltWrapper_HiltViewModelFactory_ActivityCreatorEntryPoint, FragmentComponentManager.FragmentComponentBuilderEntryPoint, ViewComponentManager.ViewComponentBuilderEntryPoint, GeneratedComponent, MainActivity_GeneratedInjector {
         @Subcomponent.Builder
         interface Builder extends ActivityComponentBuilder {
@@ -121,6 +133,7 @@ public final class App_HiltComponents {
      * one for one.
      */
     @Subcomponent(modules = {App_HiltComponents.ActivityCBuilderModule.class, App_HiltComponents.ViewModelCBuilderModule.class, ColorViewModel_HiltModules.KeyModule.class, HiltWrapper_ActivityRetainedComponentManager_LifecycleModule.class, HiltWrapper_SavedStateHandleModule.class, HomeViewModel_HiltModules.KeyModule.class, LoadingViewModel_HiltModules.KeyModule.class, OpacityViewModel_HiltModules.KeyModule.class, PatternViewModel_HiltModules.KeyModule.class, PurchaseViewModel_HiltModules.KeyModule.class, SettingsViewModel_HiltModules.KeyModule.class})
+    @ActivityRetainedScoped
     public static abstract class ActivityRetainedC implements ActivityRetainedComponent, ActivityComponentManager.ActivityComponentBuilderEntryPoint, HiltWrapper_ActivityRetainedComponentManager_ActivityRetainedLifecycleEntryPoint, GeneratedComponent {
         @Subcomponent.Builder
         interface Builder extends ActivityRetainedComponentBuilder {
@@ -132,7 +145,8 @@ public final class App_HiltComponents {
      * receive injected fields.
      */
     @Subcomponent
-    public static abstract class ServiceC implements ServiceComponent, GeneratedComponent, FilterService_GeneratedInjector {
+    @ServiceScoped
+    public static abstract class ServiceC implements ServiceComponent, GeneratedComponent, FilterService_GeneratedInjector, FilterListenerService_GeneratedInjector {
         @Subcomponent.Builder
         interface Builder extends ServiceComponentBuilder {
         }

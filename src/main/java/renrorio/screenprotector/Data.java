@@ -10,7 +10,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Eager singleton. The constructor reads MainApplication.get(), so Data must not be touched before
+ * Eager singleton. The constructor reads App.get(), so Data must not be touched before
  * the application context is available.
  */
 public class Data {
@@ -37,7 +37,7 @@ public class Data {
 
 
   private Data() {
-    preferences = PreferenceManager.getDefaultSharedPreferences(MainApplication.get());
+    preferences = PreferenceManager.getDefaultSharedPreferences(App.get());
 
     // The pattern list is built before load(), so getFilterPattern() always has at least the
     // "none" entry to fall back on.
@@ -84,15 +84,15 @@ public class Data {
    * and it is the fallback in getFilterPattern().
    */
   private void generatePatternsArray() {
-    filterPatterns.add(new FilterPattern(MainApplication.get().getString(R.string.pattern_none), 0, 0));
-    filterPatterns.add(new FilterPattern(MainApplication.get().getString(R.string.pattern_stripe_blue), R.drawable.blue_stripes, R.drawable.thumbnail_blue_stripes));
-    filterPatterns.add(new FilterPattern(MainApplication.get().getString(R.string.pattern_stripe_pink), R.drawable.pink_stripes, R.drawable.thumbnail_pink_stripes));
-    filterPatterns.add(new FilterPattern(MainApplication.get().getString(R.string.pattern_leopard), R.drawable.leopard, R.drawable.thumbnail_leopard));
-    filterPatterns.add(new FilterPattern(MainApplication.get().getString(R.string.pattern_cloud), R.drawable.cloud, R.drawable.thumbnail_clouds));
-    filterPatterns.add(new FilterPattern(MainApplication.get().getString(R.string.pattern_polkadot), R.drawable.polkadot, R.drawable.thumbnail_polkadot));
-    filterPatterns.add(new FilterPattern(MainApplication.get().getString(R.string.pattern_chess), R.drawable.chess, R.drawable.thumbnail_chess));
-    filterPatterns.add(new FilterPattern(MainApplication.get().getString(R.string.pattern_camoflauge), R.drawable.camoflauge, R.drawable.thumbnail_camoflauge));
-    filterPatterns.add(new FilterPattern(MainApplication.get().getString(R.string.pattern_chaos), R.drawable.chaos, R.drawable.thumbnail_chaos));
+    filterPatterns.add(new FilterPattern(App.get().getString(R.string.pattern_none), 0, 0));
+    filterPatterns.add(new FilterPattern(App.get().getString(R.string.pattern_stripe_blue), R.drawable.pattern_blue_stripes, R.drawable.thumbnail_blue_stripes));
+    filterPatterns.add(new FilterPattern(App.get().getString(R.string.pattern_stripe_pink), R.drawable.pattern_pink_stripes, R.drawable.thumbnail_pink_stripes));
+    filterPatterns.add(new FilterPattern(App.get().getString(R.string.pattern_leopard), R.drawable.pattern_leopard, R.drawable.thumbnail_leopard));
+    filterPatterns.add(new FilterPattern(App.get().getString(R.string.pattern_cloud), R.drawable.pattern_cloud, R.drawable.thumbnail_clouds));
+    filterPatterns.add(new FilterPattern(App.get().getString(R.string.pattern_polkadot), R.drawable.pattern_polkadot, R.drawable.thumbnail_polkadot));
+    filterPatterns.add(new FilterPattern(App.get().getString(R.string.pattern_chess), R.drawable.pattern_chess, R.drawable.thumbnail_chess));
+    filterPatterns.add(new FilterPattern(App.get().getString(R.string.pattern_camouflage), R.drawable.pattern_camouflauge, R.drawable.thumbnail_camouflauge));
+    filterPatterns.add(new FilterPattern(App.get().getString(R.string.pattern_chaos), R.drawable.pattern_chaos, R.drawable.thumbnail_chaos));
   }
 
   /*************

@@ -1,14 +1,17 @@
 package renrorio.screenprotector
 
 import android.os.Bundle
-import androidx.activity.ComponentActivity
 import androidx.activity.compose.setContent
+import androidx.compose.runtime.CompositionLocalProvider
 import androidx.compose.runtime.snapshotFlow
 import androidx.lifecycle.lifecycleScope
+import androidx.navigation.compose.rememberNavController
 import com.google.android.gms.tasks.Task
+import com.google.firebase.messaging.FirebaseMessaging
 import dagger.hilt.android.AndroidEntryPoint
 import renrorio.screenprotector.repos.PurchasesManager
 import renrorio.screenprotector.repos.UserPrefsManager
+import renrorio.screenprotector.ui.compositions.LocalNavController
 import renrorio.screenprotector.ui.theme.ScreenProtectorTheme
 import javax.inject.Inject
 import kotlinx.coroutines.flow.filterNotNull
@@ -16,7 +19,7 @@ import kotlinx.coroutines.launch
 import timber.log.Timber
 
 @AndroidEntryPoint
-class MainActivity : ComponentActivity() {
+class MainActivity : Hilt_MainActivity() {
 
     @Inject
     lateinit var purchasesManager: PurchasesManager
@@ -32,7 +35,7 @@ class MainActivity : ComponentActivity() {
 
             // snapshotFlow re-reads this whenever Compose state read inside it changes, and
             // filterNotNull drops null emissions, so nothing is handled until a list arrives.
-            snapshotFlow { purchasesManager.getRecentPurchases() }
+            snapshotFlow { purchasesManager.recentPurchases }
                 .filterNotNull()
                 .collect { purchases ->
                     purchases.forEach { purchase ->
@@ -48,7 +51,7 @@ class MainActivity : ComponentActivity() {
         // Handles owned purchases
         lifecycleScope.launch {
 
-            snapshotFlow { purchasesManager.getOwnedPurchases() }
+            snapshotFlow { purchasesManager.ownedPurchases }
                 .filterNotNull()
                 .collect { purchases ->
                     val adsRemoved = purchases
@@ -57,7 +60,7 @@ class MainActivity : ComponentActivity() {
 
                     userPrefsManager.commit(
                         userPrefsManager.getUserPrefsSync().copy(
-                            adsRemoved = adsRemoved
+                            isPremium = adsRemoved
                         )
                     )
                 }
@@ -71,7 +74,9 @@ class MainActivity : ComponentActivity() {
 
         setContent {
             ScreenProtectorTheme {
-                AppContainer(userPrefsManager = userPrefsManager)
+                CompositionLocalProvider(LocalNavController provides rememberNavController()) {
+                    AppContainer(userPrefsManager = userPrefsManager)
+                }
             }
         }
     }
@@ -89,6 +94,7 @@ class MainActivity : ComponentActivity() {
     }
 
     private fun getFirebaseToken() {
+        FirebaseMessaging.getInstance().token.addOnCompleteListener { onFirebaseTokenResult(it) }
     }
 
     private fun onFirebaseTokenResult(task: Task<String?>) {

@@ -8,7 +8,9 @@ import androidx.compose.runtime.setValue
 import com.android.billingclient.api.AcknowledgePurchaseParams
 import com.android.billingclient.api.BillingClient
 import com.android.billingclient.api.BillingClient.BillingResponseCode
+import com.android.billingclient.api.BillingClientStateListener
 import com.android.billingclient.api.BillingFlowParams
+import com.android.billingclient.api.BillingResult
 import com.android.billingclient.api.ConsumeParams
 import com.android.billingclient.api.ProductDetails
 import com.android.billingclient.api.Purchase
@@ -19,8 +21,12 @@ import com.android.billingclient.api.acknowledgePurchase
 import com.android.billingclient.api.consumePurchase
 import com.android.billingclient.api.queryProductDetails
 import com.android.billingclient.api.queryPurchasesAsync
+import kotlin.coroutines.resume
+import kotlin.coroutines.suspendCoroutine
 import kotlin.random.Random
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.sync.Mutex
+import kotlinx.coroutines.sync.withLock
 import kotlinx.coroutines.withContext
 import timber.log.Timber
 
@@ -50,7 +56,7 @@ class PurchasesManager(val context: Context) {
         .build()
 
     suspend fun setup() {
-        val connected = connect(billingClient)
+        val connected = billingClient.connect()
         // On a failed connection, products and ownedPurchases stay null, so makePurchase and
         // consumePurchase do nothing.
         if (connected.responseCode != BillingResponseCode.OK) {
@@ -234,5 +240,26 @@ class PurchasesManager(val context: Context) {
     companion object {
         const val SKU_PREMIUM_LIFETIME = "noads"
         const val SKU_PREMIUM_MONTHLY = "premium_monthly"
+    }
+}
+
+val connectionMutex = Mutex()
+
+suspend fun BillingClient.connect(): BillingResult {
+
+    // One lock for all clients, so concurrent connect calls start connections one at a time.
+    connectionMutex.withLock {
+        return suspendCoroutine { continuation ->
+            this.startConnection(object : BillingClientStateListener {
+                // Does not resume; the caller waits, holding the lock, until setup finishes.
+                override fun onBillingServiceDisconnected() {
+                }
+
+                override fun onBillingSetupFinished(billingResult: BillingResult) {
+                    continuation.resume(billingResult)
+                }
+
+            })
+        }
     }
 }

@@ -1,6 +1,5 @@
 package renrorio.screenprotector.services
 
-import android.service.notification.NotificationListenerService
 import dagger.hilt.android.AndroidEntryPoint
 import renrorio.screenprotector.ext.getAllPermissionsGranted
 import renrorio.screenprotector.models.UserPrefs
@@ -14,7 +13,7 @@ import kotlinx.coroutines.launch
 import timber.log.Timber
 
 @AndroidEntryPoint
-class FilterListenerService : NotificationListenerService() {
+class FilterListenerService : Hilt_FilterListenerService() {
 
     @Inject
     lateinit var filterView: FilterView

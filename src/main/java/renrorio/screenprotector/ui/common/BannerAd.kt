@@ -12,6 +12,12 @@ import androidx.compose.ui.platform.LocalInspectionMode
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.tooling.preview.Preview
 import androidx.compose.ui.unit.dp
+import androidx.compose.ui.viewinterop.AndroidView
+import com.google.android.gms.ads.AdRequest
+import com.google.android.gms.ads.AdSize
+import com.google.android.gms.ads.AdView
+
+private const val BANNER_AD_UNIT_ID = "ca-app-pub-3940256099942544/9214589741"
 
 /**
  * In previews and layout inspection, placeholder defaults to true, so a gray text strip stands in
@@ -32,6 +38,17 @@ fun BannerAd(placeholder: Boolean = LocalInspectionMode.current) {
     } else {
         // Container reserved for the banner ad
         BoxWithConstraints {
+            val adWidth = maxWidth.value.toInt()
+            AndroidView(
+                modifier = Modifier.fillMaxWidth(),
+                factory = { context ->
+                    AdView(context).apply {
+                        setAdSize(AdSize.getCurrentOrientationAnchoredAdaptiveBannerAdSize(context, adWidth))
+                        adUnitId = BANNER_AD_UNIT_ID
+                        loadAd(AdRequest.Builder().build())
+                    }
+                },
+            )
         }
     }
 }

@@ -11,6 +11,7 @@ import androidx.compose.material.Scaffold
 import androidx.compose.material.Text
 import androidx.compose.material.TopAppBar
 import androidx.compose.runtime.Composable
+import androidx.hilt.navigation.compose.hiltViewModel
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
@@ -24,7 +25,7 @@ import com.landeto.android.colorpicker.harmony.HarmonyColorPicker
 import renrorio.screenprotector.ui.theme.ScreenProtectorTheme
 
 @Composable
-fun ColorScreen(viewModel: ColorViewModel) {
+fun ColorScreen(viewModel: ColorViewModel = hiltViewModel()) {
     // Reading the view model's snapshot state here makes this screen recompose whenever the stored
     // preferences change.
     val uiState = viewModel.uiState

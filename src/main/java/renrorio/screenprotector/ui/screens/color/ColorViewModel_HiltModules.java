@@ -4,6 +4,7 @@ import androidx.lifecycle.ViewModel;
 
 import dagger.Binds;
 import dagger.Provides;
+import dagger.hilt.android.internal.lifecycle.HiltViewModelMap;
 import dagger.multibindings.IntoMap;
 import dagger.multibindings.LazyClassKey;
 
@@ -21,6 +22,7 @@ public final class ColorViewModel_HiltModules {
      * can build it.
      */
     @Binds
+    @HiltViewModelMap
     @IntoMap
     @LazyClassKey(ColorViewModel.class)
     public abstract ViewModel binds(ColorViewModel vm);
@@ -35,6 +37,7 @@ public final class ColorViewModel_HiltModules {
      * The value true only marks that a ColorViewModel entry exists.
      */
     @Provides
+    @HiltViewModelMap.KeySet
     @IntoMap
     @LazyClassKey(ColorViewModel.class)
     public static boolean provide() {

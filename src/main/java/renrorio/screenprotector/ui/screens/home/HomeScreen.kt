@@ -44,7 +44,7 @@ import timber.log.Timber
 fun HomeScreen(
     context: Context = LocalContext.current,
     navController: NavController = LocalNavController.current,
-    viewModel: HomeViewModel,
+    viewModel: HomeViewModel = hiltViewModel(),
 ) {
 
     val state = viewModel.uiState
@@ -132,9 +132,9 @@ fun HomeContents(
         contentWindowInsets = WindowInsets.systemBars,
         topBar = {
             OnOffBar(
-                activated = state.userPrefs.isActivated,
-                onToggle = onBarToggle,
-                onSettings = onBarSettings,
+                value = state.userPrefs.isActivated,
+                onChanged = onBarToggle,
+                onSettingsClick = onBarSettings,
             )
         },
     ) { contentPadding ->
@@ -150,30 +150,30 @@ fun HomeContents(
                 item {
                     MenuItem(
                         title = stringResource(R.string.menu_color),
-                        text = stringResource(R.string.menu_description_color),
+                        description = stringResource(R.string.menu_description_color),
                         onClick = remember(navController) {
                             { navController.navigate("color") }
                         },
                     )
                     MenuItem(
                         title = stringResource(R.string.menu_filter_pattern),
-                        text = stringResource(state.userPrefs.pattern.nameId),
+                        description = stringResource(state.userPrefs.pattern.nameId),
                         onClick = remember(navController) {
                             { navController.navigate("pattern") }
                         },
                     )
                     MenuItem(
                         title = stringResource(R.string.menu_opacity),
-                        text = "${opacity.value}%",
+                        description = "${opacity.value}%",
                         onClick = remember(navController) {
                             { navController.navigate("opacity") }
                         },
                     )
                     // Premium users see neither the purchase entry nor the banner ad below.
-                    if (!state.isPremium()) {
+                    if (!state.isPremium) {
                         MenuItem(
                             title = stringResource(R.string.menu_premium),
-                            text = stringResource(R.string.menu_description_premium),
+                            description = stringResource(R.string.menu_description_premium),
                             onClick = remember(navController) {
                                 { navController.navigate("purchase") }
                             },
@@ -181,7 +181,7 @@ fun HomeContents(
                     }
                 }
             }
-            if (!state.isPremium()) {
+            if (!state.isPremium) {
                 BannerAd()
             }
         }

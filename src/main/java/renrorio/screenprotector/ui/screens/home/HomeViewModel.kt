@@ -47,7 +47,7 @@ class HomeViewModel @Inject constructor(
     fun toggleActivated(newValue: Boolean) {
         viewModelScope.launch {
             // Starts from the last collected prefs and changes only activated.
-            userPrefsManager.commit(uiState.userPrefs.copy(activated = newValue))
+            userPrefsManager.commit(uiState.userPrefs.copy(isActivated = newValue))
         }
     }
 }

@@ -4,6 +4,7 @@ import androidx.lifecycle.ViewModel;
 
 import dagger.Binds;
 import dagger.Provides;
+import dagger.hilt.android.internal.lifecycle.HiltViewModelMap;
 import dagger.multibindings.IntoMap;
 import dagger.multibindings.LazyClassKey;
 
@@ -21,6 +22,7 @@ public final class HomeViewModel_HiltModules {
      * build it.
      */
     @Binds
+    @HiltViewModelMap
     @IntoMap
     @LazyClassKey(HomeViewModel.class)
     public abstract ViewModel binds(HomeViewModel vm);
@@ -35,6 +37,7 @@ public final class HomeViewModel_HiltModules {
      * The value true only marks that a HomeViewModel entry exists.
      */
     @Provides
+    @HiltViewModelMap.KeySet
     @IntoMap
     @LazyClassKey(HomeViewModel.class)
     public static boolean provide() {

@@ -8,8 +8,9 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.tooling.preview.Preview
-import androidx.lifecycle.viewmodel.compose.viewModel
+import androidx.hilt.navigation.compose.hiltViewModel
 import androidx.navigation.NavController
+import renrorio.screenprotector.ext.getActivity
 import renrorio.screenprotector.ui.compositions.LocalNavController
 import kotlinx.coroutines.delay
 
@@ -17,14 +18,19 @@ import kotlinx.coroutines.delay
 fun LoadingScreen(
     controller: NavController = LocalNavController.current,
     context: Context = LocalContext.current,
-    model: LoadingViewModel = viewModel()
+    model: LoadingViewModel = hiltViewModel()
 ){
     val uiState = model.uiState
     // Keyed on a constant, so this runs once when the screen enters composition and is not
-    // restarted by recomposition. After 2.5 seconds it navigates to home.
+    // restarted by recomposition. After 2.5 seconds a free user sees the open ad, then home.
     LaunchedEffect(true) {
         delay(2500)
-        transition(controller)
+        val activity = context.getActivity()
+        if (!model.uiState.isPremium && activity != null) {
+            model.showAd(activity) { transition(controller) }
+        } else {
+            transition(controller)
+        }
     }
     LoadingContents()
 }

@@ -18,7 +18,7 @@ class LoadingViewModel @Inject constructor(private val userPrefsManager: UserPre
         viewModelScope.launch {
             // This collection lasts as long as the ViewModel and stops when viewModelScope is
             // cancelled. Each emission overwrites both fields.
-            userPrefsManager.getUserPrefs().collect { userPrefs ->
+            userPrefsManager.userPrefs.collect { userPrefs ->
                 uiState = uiState.copy(isPremium = userPrefs.isPremium, launchCount = userPrefs.launchCount)
             }
         }

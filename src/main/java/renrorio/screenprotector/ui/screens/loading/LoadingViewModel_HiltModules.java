@@ -4,6 +4,7 @@ import androidx.lifecycle.ViewModel;
 
 import dagger.Binds;
 import dagger.Provides;
+import dagger.hilt.android.internal.lifecycle.HiltViewModelMap;
 import dagger.multibindings.IntoMap;
 import dagger.multibindings.LazyClassKey;
 
@@ -22,6 +23,7 @@ public final class LoadingViewModel_HiltModules {
      * Maps LoadingViewModel under its class key, so a lookup by that class yields this view model.
      */
     @Binds
+    @HiltViewModelMap
     @IntoMap
     @LazyClassKey(LoadingViewModel.class)
     public abstract ViewModel binds(LoadingViewModel vm);
@@ -37,6 +39,7 @@ public final class LoadingViewModel_HiltModules {
      * Records that LoadingViewModel has a key entry. The value is always true.
      */
     @Provides
+    @HiltViewModelMap.KeySet
     @IntoMap
     @LazyClassKey(LoadingViewModel.class)
     public static boolean provide() {

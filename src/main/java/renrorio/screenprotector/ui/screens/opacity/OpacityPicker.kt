@@ -14,7 +14,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.tooling.preview.Preview
 import androidx.compose.ui.unit.sp
 import renrorio.screenprotector.ui.theme.ScreenProtectorTheme
-import renrorio.screenprotector.ui.theme.switchActive
+import renrorio.screenprotector.ui.theme.getSwitchActive
 import java.text.DecimalFormat
 
 @Composable
@@ -41,8 +41,8 @@ fun OpacityPicker(
             onValueChange = onValueChange,
             colors =
                 SliderDefaults.colors(
-                    thumbColor = MaterialTheme.colors.switchActive,
-                    activeTrackColor = MaterialTheme.colors.switchActive,
+                    thumbColor = MaterialTheme.colors.getSwitchActive(),
+                    activeTrackColor = MaterialTheme.colors.getSwitchActive(),
                 ),
         )
         Text(

@@ -10,6 +10,7 @@ import androidx.compose.material.Scaffold
 import androidx.compose.material.Text
 import androidx.compose.material.TopAppBar
 import androidx.compose.runtime.Composable
+import androidx.hilt.navigation.compose.hiltViewModel
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
@@ -18,7 +19,7 @@ import androidx.compose.ui.unit.dp
 import renrorio.screenprotector.ui.theme.ScreenProtectorTheme
 
 @Composable
-fun OpacityScreen(viewModel: OpacityViewModel) {
+fun OpacityScreen(viewModel: OpacityViewModel = hiltViewModel()) {
     val state = viewModel.uiState
     // Keyed on viewModel so the same lambda survives recompositions and OpacityContents gets a
     // stable callback. A new view model gets a new lambda.

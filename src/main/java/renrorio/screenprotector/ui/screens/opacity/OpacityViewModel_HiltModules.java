@@ -4,6 +4,7 @@ import androidx.lifecycle.ViewModel;
 
 import dagger.Binds;
 import dagger.Provides;
+import dagger.hilt.android.internal.lifecycle.HiltViewModelMap;
 import dagger.multibindings.IntoMap;
 import dagger.multibindings.LazyClassKey;
 
@@ -22,6 +23,7 @@ public final class OpacityViewModel_HiltModules {
      * Maps OpacityViewModel under its class key, so a lookup by that class yields this view model.
      */
     @Binds
+    @HiltViewModelMap
     @IntoMap
     @LazyClassKey(OpacityViewModel.class)
     public abstract ViewModel binds(OpacityViewModel vm);
@@ -37,6 +39,7 @@ public final class OpacityViewModel_HiltModules {
      * Records that OpacityViewModel has a key entry. The value is always true.
      */
     @Provides
+    @HiltViewModelMap.KeySet
     @IntoMap
     @LazyClassKey(OpacityViewModel.class)
     public static boolean provide() {

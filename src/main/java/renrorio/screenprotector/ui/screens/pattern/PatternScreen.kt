@@ -12,6 +12,7 @@ import androidx.compose.material.Text
 import androidx.compose.material.TextButton
 import androidx.compose.material.TopAppBar
 import androidx.compose.runtime.Composable
+import androidx.hilt.navigation.compose.hiltViewModel
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.runtime.rememberCoroutineScope
@@ -22,7 +23,7 @@ import androidx.compose.ui.tooling.preview.Preview
 import androidx.compose.ui.unit.dp
 import androidx.navigation.NavController
 import renrorio.screenprotector.R
-import renrorio.screenprotector.ext.activity
+import renrorio.screenprotector.ext.getActivity
 import renrorio.screenprotector.models.FilterPattern
 import renrorio.screenprotector.ui.compositions.LocalNavController
 import renrorio.screenprotector.ui.theme.ScreenProtectorTheme
@@ -33,7 +34,7 @@ import timber.log.Timber
 fun PatternScreen(
     controller: NavController = LocalNavController.current,
     context: Context = LocalContext.current,
-    viewModel: PatternViewModel
+    viewModel: PatternViewModel = hiltViewModel()
 ) {
     val uiState = viewModel.uiState
     val scope = rememberCoroutineScope()
@@ -55,14 +56,14 @@ fun PatternScreen(
                 rewarded.value = false
                 
                 // Show the rewarded ad
-                context.activity?.let { activity ->
+                context.getActivity()?.let { activity ->
                     viewModel.showRewardedAd(
                         activity = activity,
                         onUserEarnedReward = {
                             Timber.d("User earned reward for pattern change")
                             rewarded.value = true
                         },
-                        onAdDismissed = {
+                        onDismissed = {
                             Timber.d("Rewarded ad dismissed, changing pattern")
                             if (rewarded.value) {
                                 // The pattern changes only if the reward callback fired before
@@ -110,9 +111,9 @@ fun PatternScreen(
             scope.launch {
                 // Patterns that canSelect rejects go to the purchase screen whether or not an ad
                 // is loaded.
-                if (pattern.canSelect(uiState.isPremium())) {
+                if (pattern.canSelect(uiState.isPremium)) {
                     // If the user is not premium, show the dialog to watch a rewarded ad
-                    if (!uiState.isPremium()) {
+                    if (!uiState.isPremium) {
                         // Only show ad dialog if the ad is actually loaded
                         if (viewModel.isRewardedAdLoaded()) {
                             // The dialog is offered only when an ad is ready. Without one,
@@ -153,15 +154,15 @@ fun PatternAdDialog(
         buttons = {
             androidx.compose.foundation.layout.Row(modifier = Modifier.padding(10.dp)) {
                 TextButton(onClick = onWatchAd) {
-                    Text(stringResource(R.string.watch_ad))
+                    Text(stringResource(R.string.pattern_ad_dialog_watch))
                 }
 
                 TextButton(onClick = onRemoveAds) {
-                    Text(stringResource(R.string.remove_ads))
+                    Text(stringResource(R.string.pattern_ad_dialog_remove_ads))
                 }
 
                 TextButton(onClick = onCancel) {
-                    Text(stringResource(R.string.cancel))
+                    Text(stringResource(R.string.pattern_ad_dialog_cancel))
                 }
             }
 
@@ -180,7 +181,7 @@ fun PatternContents(state: PatternState, onChangePattern: (FilterPattern) -> Uni
     Scaffold(
         contentWindowInsets = WindowInsets.systemBars,
         topBar = {
-            TopAppBar(title = { Text(stringResource(R.string.pattern)) })
+            TopAppBar(title = { Text(stringResource(R.string.title_pattern)) })
         }
     ) { innerPadding ->
         Column(
@@ -188,7 +189,7 @@ fun PatternContents(state: PatternState, onChangePattern: (FilterPattern) -> Uni
                 .fillMaxSize()
                 .padding(innerPadding)
         ) {
-            PatternList(state.isPremium(), onChangePattern)
+            PatternList(state.isPremium, onChangePattern)
         }
     }
 }

@@ -21,7 +21,7 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
-import androidx.lifecycle.viewmodel.compose.viewModel
+import androidx.hilt.navigation.compose.hiltViewModel
 import androidx.navigation.NavController
 import renrorio.screenprotector.R
 import renrorio.screenprotector.ext.getActivity
@@ -32,7 +32,7 @@ import renrorio.screenprotector.ui.theme.ScreenProtectorTheme
 fun PurchaseScreen(
     context: Context = LocalContext.current,
     controller: NavController = LocalNavController.current,
-    model: PurchaseViewModel = viewModel()
+    model: PurchaseViewModel = hiltViewModel()
 ) {
     val uiState = model.uiState
     // Leave the screen once the premium purchase is active
@@ -90,19 +90,19 @@ fun PurchaseContent(
             }
             // The string is the product id given to makePurchase. With a null onPurchase, as in
             // the preview, the click does nothing.
-            val onMonthly = remember(onPurchase) { { onPurchase?.invoke("premium_monthly") } }
+            val onMonthly: () -> Unit = remember(onPurchase) { { onPurchase?.invoke("premium_monthly") } }
             PurchaseButton(
                 modifier = Modifier
                     .fillMaxWidth()
                     .padding(bottom = 16.dp),
-                title = "${state.monthlyPrice} / ${stringResource(R.string.period_month)}",
+                label = "${state.monthlyPrice} / ${stringResource(R.string.period_month)}",
                 onClick = onMonthly,
             )
             // The lifetime price buys the "noads" product, not a separate premium id.
-            val onLifetime = remember(onPurchase) { { onPurchase?.invoke("noads") } }
+            val onLifetime: () -> Unit = remember(onPurchase) { { onPurchase?.invoke("noads") } }
             PurchaseButton(
                 modifier = Modifier.fillMaxWidth(),
-                title = "${state.lifetimePrice} / ${stringResource(R.string.period_lifetime)}",
+                label = "${state.lifetimePrice} / ${stringResource(R.string.period_lifetime)}",
                 onClick = onLifetime,
             )
         }

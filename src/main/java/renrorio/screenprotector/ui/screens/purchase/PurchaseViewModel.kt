@@ -36,7 +36,7 @@ class PurchaseViewModel @Inject constructor(
 			// first offer.
 			snapshotFlow { purchasesManager.products }.collect {
 				uiState = uiState.copy(
-					noAdsPrice = it?.find { it.productId == "noads" }?.oneTimePurchaseOfferDetails?.formattedPrice ?: "?",
+					lifetimePrice = it?.find { it.productId == "noads" }?.oneTimePurchaseOfferDetails?.formattedPrice ?: "?",
 					monthlyPrice = it?.find { it.productId == "premium_monthly" }?.subscriptionOfferDetails?.firstOrNull()?.pricingPhases?.pricingPhaseList?.firstOrNull()?.formattedPrice ?: "?"
 				)
 			}

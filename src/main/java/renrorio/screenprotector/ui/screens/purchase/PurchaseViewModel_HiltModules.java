@@ -4,6 +4,7 @@ import androidx.lifecycle.ViewModel;
 
 import dagger.Binds;
 import dagger.Provides;
+import dagger.hilt.android.internal.lifecycle.HiltViewModelMap;
 import dagger.multibindings.IntoMap;
 import dagger.multibindings.LazyClassKey;
 
@@ -23,6 +24,7 @@ public final class PurchaseViewModel_HiltModules {
      * model.
      */
     @Binds
+    @HiltViewModelMap
     @IntoMap
     @LazyClassKey(PurchaseViewModel.class)
     public abstract ViewModel binds(PurchaseViewModel vm);
@@ -38,6 +40,7 @@ public final class PurchaseViewModel_HiltModules {
      * Records that PurchaseViewModel has a key entry. The value is always true.
      */
     @Provides
+    @HiltViewModelMap.KeySet
     @IntoMap
     @LazyClassKey(PurchaseViewModel.class)
     public static boolean provide() {

@@ -16,7 +16,7 @@ import androidx.compose.ui.platform.LocalUriHandler
 import androidx.compose.ui.platform.UriHandler
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.tooling.preview.Preview
-import androidx.lifecycle.viewmodel.compose.viewModel
+import androidx.hilt.navigation.compose.hiltViewModel
 import androidx.navigation.NavController
 import com.google.android.gms.ads.MobileAds
 import renrorio.screenprotector.BuildConfig
@@ -31,7 +31,7 @@ import renrorio.screenprotector.ui.compositions.LocalNavController
 fun SettingsScreen(
     context: Context = LocalContext.current,
     controller: NavController = LocalNavController.current,
-    model: SettingsViewModel = viewModel()
+    model: SettingsViewModel = hiltViewModel()
 ) {
     val uiState = model.uiState
     SettingsContent(

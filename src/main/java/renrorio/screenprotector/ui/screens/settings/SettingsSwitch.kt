@@ -51,8 +51,8 @@ fun SettingsSwitch(
                 checked = checked,
                 onCheckedChange = onCheckedChange,
                 colors = SwitchDefaults.colors(
-                    checkedThumbColor = getSwitchActive(MaterialTheme.colors),
-                    uncheckedThumbColor = getSwitchInactive(MaterialTheme.colors),
+                    checkedThumbColor = MaterialTheme.colors.getSwitchActive(),
+                    uncheckedThumbColor = MaterialTheme.colors.getSwitchInactive(),
                 )
             )
         }

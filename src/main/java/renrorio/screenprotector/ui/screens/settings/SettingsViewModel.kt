@@ -33,7 +33,7 @@ class SettingsViewModel @Inject constructor(
         viewModelScope.launch {
             // Each emitted prefs value replaces the state, so isPremium tracks stored prefs until
             // viewModelScope is cancelled.
-            userPrefsManager.getUserPrefs().collect { prefs ->
+            userPrefsManager.userPrefs.collect { prefs ->
                 uiState = uiState.copy(
                     userPrefs = prefs
                 )
@@ -89,5 +89,8 @@ class SettingsViewModel @Inject constructor(
     }
 
     fun consumePurchase() {
+        viewModelScope.launch {
+            purchasesManager.consumePurchase()
+        }
     }
 }

@@ -5,6 +5,7 @@ import androidx.lifecycle.ViewModel;
 import dagger.Binds;
 import dagger.Module;
 import dagger.Provides;
+import dagger.hilt.android.internal.lifecycle.HiltViewModelMap;
 import dagger.multibindings.IntoMap;
 import dagger.multibindings.LazyClassKey;
 
@@ -21,6 +22,7 @@ public final class SettingsViewModel_HiltModules {
      * Adds SettingsViewModel to the ViewModel map, keyed by class name rather than class literal.
      */
     @Binds
+    @HiltViewModelMap
     @IntoMap
     @LazyClassKey(SettingsViewModel.class)
     public abstract ViewModel binds(SettingsViewModel vm);
@@ -35,6 +37,7 @@ public final class SettingsViewModel_HiltModules {
      * The constant true only marks the key as present.
      */
     @Provides
+    @HiltViewModelMap.KeySet
     @IntoMap
     @LazyClassKey(SettingsViewModel.class)
     public static boolean provide() {
