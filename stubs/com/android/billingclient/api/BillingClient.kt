@@ -69,10 +69,13 @@ class BillingClient private constructor(private val listener: PurchasesUpdatedLi
         return ProductDetailsResult(answer(type), details)
     }
 
-    internal fun purchases(params: QueryPurchasesParams) = PurchasesResult(
-        answer(params.productType),
-        owned.filter { CATALOGUE[it.products.first()]?.first == params.productType }
-    )
+    internal fun purchases(params: QueryPurchasesParams): PurchasesResult {
+        Log.i(TAG, "queryPurchases ${params.productType}")
+        return PurchasesResult(
+            answer(params.productType),
+            owned.filter { CATALOGUE[it.products.first()]?.first == params.productType }
+        )
+    }
 
     internal fun acknowledge(token: String): BillingResult {
         Log.i(TAG, "acknowledgePurchase $token")
