@@ -4,6 +4,9 @@ import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.view.WindowManager
+import androidx.arch.core.executor.ArchTaskExecutor
+import androidx.arch.core.executor.TaskExecutor
+import androidx.compose.runtime.snapshots.Snapshot
 import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.junit4.ComposeTestRule
 import androidx.compose.ui.test.onNodeWithText
@@ -11,6 +14,7 @@ import androidx.compose.ui.test.performClick
 import androidx.test.core.app.ActivityScenario
 import androidx.test.core.app.ApplicationProvider
 import com.google.android.gms.ads.AdView
+import java.time.Duration
 import kotlinx.coroutines.runBlocking
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadow.api.Shadow
@@ -58,12 +62,25 @@ fun settle() = repeat(50) {
     Thread.sleep(10)
 }
 
+/**
+ * The compose test host resumes the screens' coroutines on the thread that wakes them, where
+ * Android resumes them on the main thread: lifecycle checks take that thread for the main one.
+ */
+fun everyThreadIsMain(on: Boolean) = ArchTaskExecutor.getInstance().setDelegate(
+    if (!on) null else object : TaskExecutor() {
+        override fun executeOnDiskIO(runnable: Runnable) = runnable.run()
+        override fun postToMainThread(runnable: Runnable) = runnable.run()
+        override fun isMainThread() = true
+    }
+)
+
 /** Runs the main looper until [condition] holds, as the app's coroutines need. */
 fun waitFor(condition: () -> Boolean) {
     val end = System.currentTimeMillis() + 5_000
     while (!condition()) {
         check(System.currentTimeMillis() < end) { "condition not met in time" }
-        shadowOf(Looper.getMainLooper()).idle()
+        Snapshot.sendApplyNotifications()
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(10))
         Thread.sleep(10)
     }
 }
