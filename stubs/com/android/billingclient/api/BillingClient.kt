@@ -235,29 +235,24 @@ class BillingFlowParams private constructor(val productDetailsParamsList: List<P
     }
 }
 
-class AcknowledgePurchaseParams private constructor(val purchaseToken: String) {
-    class Builder internal constructor() {
-        private var purchaseToken = ""
-        fun setPurchaseToken(purchaseToken: String) = apply { this.purchaseToken = purchaseToken }
-        fun build() = AcknowledgePurchaseParams(purchaseToken)
-    }
+/** Builds the params that name one purchase by its token. */
+class PurchaseTokenParamsBuilder<T> internal constructor(private val make: (String) -> T) {
+    private var purchaseToken = ""
+    fun setPurchaseToken(purchaseToken: String) = apply { this.purchaseToken = purchaseToken }
+    fun build() = make(purchaseToken)
+}
 
+class AcknowledgePurchaseParams private constructor(val purchaseToken: String) {
     companion object {
         @JvmStatic
-        fun newBuilder() = Builder()
+        fun newBuilder() = PurchaseTokenParamsBuilder(::AcknowledgePurchaseParams)
     }
 }
 
 class ConsumeParams private constructor(val purchaseToken: String) {
-    class Builder internal constructor() {
-        private var purchaseToken = ""
-        fun setPurchaseToken(purchaseToken: String) = apply { this.purchaseToken = purchaseToken }
-        fun build() = ConsumeParams(purchaseToken)
-    }
-
     companion object {
         @JvmStatic
-        fun newBuilder() = Builder()
+        fun newBuilder() = PurchaseTokenParamsBuilder(::ConsumeParams)
     }
 }
 
