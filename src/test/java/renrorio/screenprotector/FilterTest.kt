@@ -1,7 +1,5 @@
 package renrorio.screenprotector
 
-import android.app.NotificationManager
-import android.content.Intent
 import android.graphics.drawable.ColorDrawable
 import android.provider.Settings
 import android.service.notification.NotificationListenerService
@@ -16,7 +14,6 @@ import androidx.test.ext.junit.runners.AndroidJUnit4
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
-import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Rule

@@ -2,17 +2,17 @@ package renrorio.screenprotector
 
 import com.android.billingclient.api.BillingClient
 import com.android.billingclient.api.Purchase
+import androidx.compose.ui.test.hasText
+import androidx.compose.ui.test.hasScrollAction
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performScrollToNode
-import androidx.test.core.app.ActivityScenario
 import androidx.test.ext.junit.runners.AndroidJUnit4
 import kotlinx.coroutines.runBlocking
 import org.json.JSONObject
 import org.junit.After
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Rule
@@ -40,7 +40,7 @@ class PurchaseTest {
         for (text in listOf("No ads", "Premium patterns", "Support further development")) {
             compose.onNodeWithText(text).assertExists()
         }
-        compose.waitUntil { compose.onAllNodes(androidx.compose.ui.test.hasText("€0.99 / month")).fetchSemanticsNodes().isNotEmpty() }
+        compose.waitUntil { compose.onAllNodes(hasText("€0.99 / month")).fetchSemanticsNodes().isNotEmpty() }
         compose.onNodeWithText("€4.99 / lifetime").performClick()
         compose.onNodeWithText("€0.99 / month").performClick()
         assertEquals(listOf("launchBillingFlow [noads]", "launchBillingFlow [premium_monthly]"),
@@ -48,7 +48,7 @@ class PurchaseTest {
 
         BillingClient.completePurchase("premium_monthly")
         waitFor { storedPrefs().isPremium }
-        compose.waitUntil { compose.onAllNodes(androidx.compose.ui.test.hasText("Go premium")).fetchSemanticsNodes().isEmpty() }
+        compose.waitUntil { compose.onAllNodes(hasText("Go premium")).fetchSemanticsNodes().isEmpty() }
         compose.onNodeWithText("Opacity").assertExists()
     }
 
@@ -64,12 +64,12 @@ class PurchaseTest {
         scenario.onActivity { assertEquals(0, adViews(it.window.decorView).size) }
 
         compose.open("Filter pattern")
-        compose.onNode(androidx.compose.ui.test.hasScrollAction())
-            .performScrollToNode(androidx.compose.ui.test.hasText("Sand"))
+        compose.onNode(hasScrollAction())
+            .performScrollToNode(hasText("Sand"))
         everyThreadIsMain(true)
         compose.onNodeWithText("Sand").performClick()
         waitFor { storedPrefs().pattern == FilterPattern.SAND }
-        compose.waitUntil { compose.onAllNodes(androidx.compose.ui.test.hasText("Opacity")).fetchSemanticsNodes().isNotEmpty() }
+        compose.waitUntil { compose.onAllNodes(hasText("Opacity")).fetchSemanticsNodes().isNotEmpty() }
         everyThreadIsMain(false)
 
         val adsBefore = logged("Ads").count { it.startsWith("AppOpenAd shown") }

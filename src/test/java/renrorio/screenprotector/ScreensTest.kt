@@ -8,6 +8,7 @@ import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.test.SemanticsMatcher
 import androidx.compose.ui.test.hasScrollAction
 import androidx.compose.ui.test.hasText
+import androidx.compose.ui.test.hasContentDescription
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.onRoot
@@ -17,10 +18,10 @@ import androidx.compose.ui.test.performScrollToNode
 import androidx.compose.ui.test.performSemanticsAction
 import androidx.compose.ui.test.click
 import androidx.compose.ui.test.performTouchInput
+import com.android.billingclient.api.BillingClient
 import androidx.test.ext.junit.runners.AndroidJUnit4
 import org.junit.After
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertNotEquals
 import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
@@ -29,7 +30,6 @@ import org.junit.runner.RunWith
 import java.time.Duration
 import org.robolectric.Shadows.shadowOf
 import renrorio.screenprotector.models.FilterPattern
-import renrorio.screenprotector.models.UserPrefs
 
 @RunWith(AndroidJUnit4::class)
 class ScreensTest {
@@ -107,7 +107,7 @@ class ScreensTest {
     fun settingsRowsOpenTheirPages() {
         storePrefs()
         val scenario = compose.startAtHome()
-        compose.onNode(androidx.compose.ui.test.hasContentDescription("Settings")).performClick()
+        compose.onNode(hasContentDescription("Settings")).performClick()
         compose.onNodeWithText("v2.10.2").assertExists()
         val opened = mutableListOf<Intent>()
         fun tap(row: String) {
@@ -136,8 +136,8 @@ class ScreensTest {
     fun debugRowsReachTheStandIns() {
         storePrefs()
         compose.startAtHome()
-        compose.onNode(androidx.compose.ui.test.hasContentDescription("Settings")).performClick()
-        val purchase = com.android.billingclient.api.BillingClient.completePurchase("noads")
+        compose.onNode(hasContentDescription("Settings")).performClick()
+        val purchase = BillingClient.completePurchase("noads")
         waitFor { storedPrefs().isPremium }
         compose.onNodeWithText("Remove ads").assertDoesNotExist()
 
