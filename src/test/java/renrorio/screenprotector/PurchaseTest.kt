@@ -27,10 +27,7 @@ class PurchaseTest {
     val compose = createEmptyComposeRule()
 
     @After
-    fun tearDown() {
-        everyThreadIsMain(false)
-        settle()
-    }
+    fun tearDown() = settle()
 
     @Test
     fun purchaseScreenShowsThePricesAndClosesOnceThePurchaseIsMade() {

@@ -19,6 +19,7 @@ import androidx.compose.ui.test.performSemanticsAction
 import androidx.compose.ui.test.click
 import androidx.compose.ui.test.performTouchInput
 import com.android.billingclient.api.BillingClient
+import androidx.test.core.app.ActivityScenario
 import androidx.test.ext.junit.runners.AndroidJUnit4
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -40,10 +41,7 @@ class ScreensTest {
     val compose = createEmptyComposeRule()
 
     @After
-    fun tearDown() {
-        everyThreadIsMain(false)
-        settle()
-    }
+    fun tearDown() = settle()
 
     @Test
     fun colorWheelStoresThePickedColor() {
@@ -103,11 +101,16 @@ class ScreensTest {
         compose.onNodeWithText("30%").assertExists()
     }
 
-    @Test
-    fun settingsRowsOpenTheirPages() {
+    private fun openSettings(): ActivityScenario<MainActivity> {
         storePrefs()
         val scenario = compose.startAtHome()
         compose.onNode(hasContentDescription("Settings")).performClick()
+        return scenario
+    }
+
+    @Test
+    fun settingsRowsOpenTheirPages() {
+        val scenario = openSettings()
         compose.onNodeWithText("v2.10.2").assertExists()
         val opened = mutableListOf<Intent>()
         fun tap(row: String) {
@@ -134,9 +137,7 @@ class ScreensTest {
 
     @Test
     fun debugRowsReachTheStandIns() {
-        storePrefs()
-        compose.startAtHome()
-        compose.onNode(hasContentDescription("Settings")).performClick()
+        openSettings()
         val purchase = BillingClient.completePurchase("noads")
         waitFor { storedPrefs().isPremium }
         compose.onNodeWithText("Remove ads").assertDoesNotExist()

@@ -54,12 +54,15 @@ fun ComposeTestRule.open(row: String) {
 }
 
 /**
- * Lets the app's last writes land. The stored prefs outlive a test, and a write left waiting on a
+ * Lets the app's last writes land, on the main thread alone. The stored prefs outlive a test, and a write left waiting on a
  * finished test's main looper would hold up every later one.
  */
-fun settle() = repeat(50) {
-    shadowOf(Looper.getMainLooper()).idle()
-    Thread.sleep(10)
+fun settle() {
+    everyThreadIsMain(false)
+    repeat(50) {
+        shadowOf(Looper.getMainLooper()).idle()
+        Thread.sleep(10)
+    }
 }
 
 /**
