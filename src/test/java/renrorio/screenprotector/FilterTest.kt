@@ -25,8 +25,11 @@ import org.robolectric.android.controller.ServiceController
 import org.robolectric.shadows.ShadowSettings
 import renrorio.screenprotector.models.FilterPattern
 import renrorio.screenprotector.models.UserPrefs
+import renrorio.screenprotector.repos.PurchasesManager
+import renrorio.screenprotector.repos.ReviewHelper
 import renrorio.screenprotector.services.FilterListenerService
 import renrorio.screenprotector.services.FilterService
+import renrorio.screenprotector.ui.screens.home.HomeViewModel
 
 @RunWith(AndroidJUnit4::class)
 class FilterTest {
@@ -141,5 +144,22 @@ class FilterTest {
         storePrefs(storedPrefs().copy(isActivated = true))
         waitFor { !storedPrefs().isActivated }
         assertTrue(overlays().isEmpty())
+
+        // Disconnected, it leaves the overlay alone until the system connects it again
+        ShadowSettings.setCanDrawOverlays(true)
+        listener.onListenerDisconnected()
+        storePrefs(storedPrefs().copy(isActivated = true))
+        settle()
+        assertTrue(overlays().isEmpty())
+        listener.onListenerConnected()
+        waitFor { overlays().size == 1 }
+    }
+
+    @Test
+    fun switchingBeforeThePrefsArriveKeepsTheOtherPrefs() {
+        storePrefs(UserPrefs(isPremium = true, launchCount = 7))
+        HomeViewModel(prefsManager, PurchasesManager(app), ReviewHelper(app)).toggleActivated(true)
+        waitFor { storedPrefs().isActivated }
+        assertEquals(UserPrefs(isActivated = true, isPremium = true, launchCount = 7), storedPrefs())
     }
 }

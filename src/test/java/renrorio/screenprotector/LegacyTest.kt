@@ -56,6 +56,7 @@ class LegacyTest {
         assertEquals(patterns[0].name, (row as FilterViewHolder).nameLabel.text)
         val header = withAd.createViewHolder(parent, withAd.getItemViewType(0))
         withAd.bindViewHolder(header, 0)
+        withAd.bindViewHolder(header, 0)
         assertEquals(1, (header as HeaderViewHolder).container.childCount)
     }
 

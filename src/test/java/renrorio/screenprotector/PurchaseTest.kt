@@ -1,5 +1,7 @@
 package renrorio.screenprotector
 
+import android.graphics.Bitmap
+import android.graphics.Canvas
 import com.android.billingclient.api.BillingClient
 import com.android.billingclient.api.Purchase
 import androidx.compose.ui.test.hasText
@@ -13,11 +15,13 @@ import kotlinx.coroutines.runBlocking
 import org.json.JSONObject
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.annotation.GraphicsMode
 import renrorio.screenprotector.models.FilterPattern
 import renrorio.screenprotector.repos.PurchasesManager
 
@@ -72,6 +76,35 @@ class PurchaseTest {
         val adsBefore = logged("Ads").count { it.startsWith("AppOpenAd shown") }
         compose.startAtHome()
         assertEquals(adsBefore, logged("Ads").count { it.startsWith("AppOpenAd shown") })
+    }
+
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    fun locksGoFromThePatternListOnScreenOnceThePurchaseIsMade() {
+        storePrefs()
+        val scenario = compose.startAtHome()
+        compose.open("Filter pattern")
+        compose.onNode(hasScrollAction()).performScrollToNode(hasText("Sand"))
+        /** Whether anything is drawn right of this row's label: the lock. */
+        fun lockBeside(label: String): Boolean {
+            val bounds = compose.onNodeWithText(label, useUnmergedTree = true).fetchSemanticsNode().boundsInWindow
+            var drawn = false
+            scenario.onActivity {
+                val view = it.window.decorView
+                val bitmap = Bitmap.createBitmap(view.width, view.height, Bitmap.Config.ARGB_8888)
+                view.draw(Canvas(bitmap))
+                val y = bounds.center.y.toInt()
+                drawn = (bounds.right.toInt() + 1 until view.width).any { x -> bitmap.getPixel(x, y) != bitmap.getPixel(view.width - 1, y) }
+            }
+            return drawn
+        }
+        assertTrue(lockBeside("Sand"))
+        assertFalse(lockBeside("Chaos"))
+
+        BillingClient.completePurchase("noads")
+        waitFor { storedPrefs().isPremium }
+        compose.waitForIdle()
+        assertFalse(lockBeside("Sand"))
     }
 
     /** PurchasesManager as AppModule makes it, on the stand-in's newest billing client. */

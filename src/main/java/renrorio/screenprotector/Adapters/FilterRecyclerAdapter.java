@@ -85,8 +85,10 @@ public class FilterRecyclerAdapter extends RecyclerView.Adapter<RecyclerView.Vie
                 filterPattern = filterPatternList.get(position);
             }
             vh.nameLabel.setText(filterPattern.name);
-            if (filterPattern.imageID > 0) {
+            if (filterPattern.thumbnailID > 0) {
                 vh.thumbnail.setImageResource(filterPattern.thumbnailID);
+            } else {
+                vh.thumbnail.setImageDrawable(null);
             }
             // Anonymous classes can only capture final locals.
             final FilterPattern pattern = filterPattern;
@@ -104,8 +106,9 @@ public class FilterRecyclerAdapter extends RecyclerView.Adapter<RecyclerView.Vie
                 .setTitleTextColor(ContextCompat.getColor(context, R.color.colorPrimary))
                 .setButtonBorderColor(ContextCompat.getColor(context, R.color.textSubtitle))
                 .setButtonTextColor(ContextCompat.getColor(context, R.color.colorPrimary));
-            // Each bind adds a new rendered view to the header container.
+            // Each bind replaces the rendered view in the header container.
             View adView = NativeAdView.render(context, nativeAd, NativeAdView.Type.HEIGHT_100, attributes);
+            vh.container.removeAllViews();
             vh.container.addView(adView);
         }
     }

@@ -7,6 +7,7 @@ import renrorio.screenprotector.repos.UserPrefsManager
 import javax.inject.Inject
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.cancel
 import kotlinx.coroutines.launch
@@ -23,16 +24,23 @@ class FilterListenerService : Hilt_FilterListenerService() {
 
     private val job = SupervisorJob()
     private val scope = CoroutineScope(Dispatchers.Main + job)
+    private var collector: Job? = null
 
     override fun onListenerConnected() {
         super.onListenerConnected()
 
-        scope.launch {
+        collector = scope.launch {
             userPrefsManager.userPrefs.collect { userPrefs: UserPrefs ->
                 updateSilentMode(userPrefs)
                 updateFilter(userPrefs)
             }
         }
+    }
+
+    override fun onListenerDisconnected() {
+        super.onListenerDisconnected()
+        // The next connect starts a new collector.
+        collector?.cancel()
     }
 
     private fun updateSilentMode(userPrefs: UserPrefs) {

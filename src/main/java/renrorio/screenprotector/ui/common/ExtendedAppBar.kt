@@ -14,6 +14,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.tooling.preview.Preview
 import androidx.compose.ui.unit.dp
 import androidx.navigation.NavController
+import androidx.navigation.compose.rememberNavController
 
 import renrorio.screenprotector.ui.compositions.LocalNavController
 import renrorio.screenprotector.ui.theme.getAppBar
@@ -55,6 +56,7 @@ fun ExtendedAppBar(
 @Preview
 fun ExtendedAppBarPreview() {
     ExtendedAppBar(
+        controller = rememberNavController(),
         title = {
             // Your app bar content
         }

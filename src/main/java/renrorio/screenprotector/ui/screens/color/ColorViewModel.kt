@@ -5,10 +5,12 @@ import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.setValue
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
+import dagger.hilt.android.lifecycle.HiltViewModel
 import renrorio.screenprotector.repos.UserPrefsManager
 import javax.inject.Inject
 import kotlinx.coroutines.launch
 
+@HiltViewModel
 class ColorViewModel @Inject constructor(
     private val userPrefsManager: UserPrefsManager
 ) : ViewModel() {
@@ -34,7 +36,7 @@ class ColorViewModel @Inject constructor(
     fun changeColor(newValue: Int) {
         viewModelScope.launch {
             userPrefsManager.commit(
-                uiState.userPrefs.copy(color = newValue)
+                userPrefsManager.getUserPrefsSync().copy(color = newValue)
             )
         }
     }

@@ -46,8 +46,9 @@ class HomeViewModel @Inject constructor(
 
     fun toggleActivated(newValue: Boolean) {
         viewModelScope.launch {
-            // Starts from the last collected prefs and changes only activated.
-            userPrefsManager.commit(uiState.userPrefs.copy(isActivated = newValue))
+            // Starts from the stored prefs, as uiState may not yet hold collected prefs, and changes
+            // only activated.
+            userPrefsManager.commit(userPrefsManager.getUserPrefsSync().copy(isActivated = newValue))
         }
     }
 }

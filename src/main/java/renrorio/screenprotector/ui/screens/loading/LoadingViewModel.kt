@@ -6,11 +6,13 @@ import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.setValue
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
+import dagger.hilt.android.lifecycle.HiltViewModel
 import renrorio.screenprotector.repos.AdsManager
 import renrorio.screenprotector.repos.UserPrefsManager
 import javax.inject.Inject
 import kotlinx.coroutines.launch
 
+@HiltViewModel
 class LoadingViewModel @Inject constructor(private val userPrefsManager: UserPrefsManager, private val adsManager: AdsManager): ViewModel() {
     var uiState by mutableStateOf(LoadingState())
         private set

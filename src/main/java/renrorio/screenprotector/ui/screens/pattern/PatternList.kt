@@ -18,7 +18,7 @@ fun PatternList(
     LazyColumn {
         // One row per FilterPattern constant, in declaration order.
         items(FilterPattern.values()) { pattern ->
-            val canSelect by remember {
+            val canSelect by remember(userIsPremium) {
                 derivedStateOf {
                     pattern.canSelect(userIsPremium)
                 }
@@ -28,7 +28,7 @@ fun PatternList(
             val handleSelect = remember(onSelect, pattern.ordinal) {
                 { onSelect(pattern) }
             }
-            PatternRow(pattern.thumbnailId, pattern.nameId, canSelect, onClick = handleSelect)
+            PatternRow(pattern.thumbnailId, pattern.nameId, !canSelect, onClick = handleSelect)
         }
     }
 }

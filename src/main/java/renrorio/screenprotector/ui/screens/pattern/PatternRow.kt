@@ -79,7 +79,7 @@ fun PatternRow(
             modifier = Modifier.padding(horizontal = 14.dp),
         )
 
-        if (!locked) {
+        if (locked) {
             Icon(imageVector = Icons.Default.Lock, contentDescription = null, Modifier.size(16.dp))
         }
     }

@@ -103,7 +103,7 @@ fun PatternScreen(
         )
     }
 
-    // Keyed on uiState, so a new state object rebuilds this lambda and isPremium() is read from
+    // Keyed on uiState, so a new state object rebuilds this lambda and isPremium is read from
     // it.
     val onChangePattern: (FilterPattern) -> Unit = remember(scope, uiState, viewModel, controller) {
         { pattern: FilterPattern ->

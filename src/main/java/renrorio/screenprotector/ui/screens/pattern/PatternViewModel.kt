@@ -39,11 +39,11 @@ class PatternViewModel @Inject constructor(
     }
 
     /**
-     * Only the pattern changes. Other fields come from the last collected prefs, which are the
-     * UserPrefs() defaults until the first emission arrives.
+     * Only the pattern changes. Other fields come from the stored prefs, as the collected ones are
+     * the UserPrefs() defaults until the first emission arrives.
      */
     suspend fun changePattern(newValue: FilterPattern) {
-        userPrefsManager.commit(uiState.userPrefs.copy(pattern = newValue))
+        userPrefsManager.commit(userPrefsManager.getUserPrefsSync().copy(pattern = newValue))
     }
 
     fun isRewardedAdLoaded() = adsManager.isRewardedPatternAdLoaded

@@ -7,11 +7,13 @@ import androidx.compose.runtime.setValue
 import androidx.compose.runtime.snapshotFlow
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
+import dagger.hilt.android.lifecycle.HiltViewModel
 import renrorio.screenprotector.repos.PurchasesManager
 import renrorio.screenprotector.repos.UserPrefsManager
 import javax.inject.Inject
 import kotlinx.coroutines.launch
 
+@HiltViewModel
 class PurchaseViewModel @Inject constructor(
 	private val userPrefsManager: UserPrefsManager,
 	private val purchasesManager: PurchasesManager

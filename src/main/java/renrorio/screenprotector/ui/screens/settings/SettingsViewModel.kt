@@ -11,6 +11,8 @@ import androidx.compose.runtime.setValue
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 
+import dagger.hilt.android.lifecycle.HiltViewModel
+
 import renrorio.screenprotector.R
 import renrorio.screenprotector.repos.PurchasesManager
 import renrorio.screenprotector.repos.UserPrefsManager
@@ -21,6 +23,7 @@ import kotlinx.coroutines.launch
 
 import timber.log.Timber
 
+@HiltViewModel
 class SettingsViewModel @Inject constructor(
     private val userPrefsManager: UserPrefsManager,
     private val purchasesManager: PurchasesManager
