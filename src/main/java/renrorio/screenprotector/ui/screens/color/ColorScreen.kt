@@ -18,9 +18,9 @@ import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.tooling.preview.Preview
 import androidx.compose.ui.unit.dp
 
-import com.landeto.android.colorpicker.toColorInt
-import com.landeto.android.colorpicker.harmony.ColorHarmonyMode
-import com.landeto.android.colorpicker.harmony.HarmonyColorPicker
+import com.godaddy.android.colorpicker.toColorInt
+import com.godaddy.android.colorpicker.harmony.ColorHarmonyMode
+import com.godaddy.android.colorpicker.harmony.HarmonyColorPicker
 
 import renrorio.screenprotector.ui.theme.ScreenProtectorTheme
 
@@ -63,7 +63,7 @@ fun ColorContents(state: ColorState, onChangeColor: (Int) -> Unit) {
                     .size(400.dp)
                     .padding(14.dp),
                 harmonyMode = ColorHarmonyMode.NONE,
-                initialColor = Color(state.userPrefs.color),
+                color = Color(state.userPrefs.color),
             ) { color ->
                 // The picker reports HSV; the preferences store the color as an ARGB int
                 onChangeColor(color.toColorInt())
