@@ -64,18 +64,12 @@ public class Data {
    */
   private void commit() {
     SharedPreferences.Editor editor = preferences.edit();
-    String transparencyLevelKey = Constants.PREFERENCE_TRANSPARENCY_LEVEL;
-    editor.putFloat(transparencyLevelKey, transparencyLevel).apply();
-    String patternKey = Constants.PREFERENCE_PATTERN;
-    editor.putInt(patternKey, pattern).apply();
-    String overlayColorKey = Constants.PREFERENCE_COLOR;
-    editor.putInt(overlayColorKey, overlayColor).apply();
-    String noAdsPurchasedKey = Constants.PREFERENCE_NO_ADS_PURCHASED;
-    editor.putBoolean(noAdsPurchasedKey, noAdsPurchased).apply();
-    String timesOpenedKey = Constants.PREFERENCE_USE_COUNT;
-    editor.putInt(timesOpenedKey, useCount).apply();
-    String usesToReviewKey = Constants.PREFERENCE_USES_TO_REVIEW;
-    editor.putInt(usesToReviewKey, usesToReview).apply();
+    editor.putFloat(Constants.PREFERENCE_TRANSPARENCY_LEVEL, transparencyLevel).apply();
+    editor.putInt(Constants.PREFERENCE_PATTERN, pattern).apply();
+    editor.putInt(Constants.PREFERENCE_COLOR, overlayColor).apply();
+    editor.putBoolean(Constants.PREFERENCE_NO_ADS_PURCHASED, noAdsPurchased).apply();
+    editor.putInt(Constants.PREFERENCE_USE_COUNT, useCount).apply();
+    editor.putInt(Constants.PREFERENCE_USES_TO_REVIEW, usesToReview).apply();
   }
 
 

@@ -7,6 +7,8 @@ import android.os.Build;
 import android.view.View;
 import android.view.WindowManager;
 
+import renrorio.screenprotector.Constants;
+
 public class Functions {
 
     // Hides a given layout
@@ -36,14 +38,11 @@ public class Functions {
     }
 
     // Creates a notification channel for Android Oreo and above
-    @TargetApi(26)
+    @TargetApi(Build.VERSION_CODES.O)
     public static void createNotificationChannel(NotificationManager notificationManager) {
-        CharSequence name = "Foreground Notification";
-        String description = "Channel for showing foreground/persistent notifications";
-        String channelId = "screen_protector_foreground";
-        int importance = NotificationManager.IMPORTANCE_HIGH;
-        NotificationChannel mChannel = new NotificationChannel(channelId, name, importance);
-        mChannel.setDescription(description);
+        NotificationChannel mChannel = new NotificationChannel(Constants.NOTIFICATION_CHANNEL_ID,
+            Constants.NOTIFICATION_CHANNEL_NAME, NotificationManager.IMPORTANCE_HIGH);
+        mChannel.setDescription(Constants.NOTIFICATION_CHANNEL_DESCRIPTION);
         notificationManager.createNotificationChannel(mChannel);
     }
 
