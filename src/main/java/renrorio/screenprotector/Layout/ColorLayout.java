@@ -59,11 +59,11 @@ public class ColorLayout extends RelativeLayout implements View.OnClickListener,
             }
         });
 
-        backButton = (ImageButton)findViewById(R.id.backButton);
+        backButton = findViewById(R.id.backButton);
         backButton.setOnClickListener(this);
 
-        colorPicker = (ColorPicker)findViewById(R.id.colorPicker);
-        svBar = (SVBar)findViewById(R.id.svBar);
+        colorPicker = findViewById(R.id.colorPicker);
+        svBar = findViewById(R.id.svBar);
         // Links the bar so its changes feed into the picker's color.
         colorPicker.addSVBar(svBar);
         // Every picker change, including one from setColor, is passed to the delegate.

@@ -61,14 +61,14 @@ public class PatternLayout extends RelativeLayout implements View.OnClickListene
             }
         });
 
-        backButton = (ImageButton)findViewById(R.id.backButton);
+        backButton = findViewById(R.id.backButton);
         backButton.setOnClickListener(this);
 
         // A null ad means no header row, so list positions map straight to patterns. The adapter
         // keeps the shared list reference from Data.
         FilterRecyclerAdapter adapter = new FilterRecyclerAdapter(context, Data.getInstance().filterPatterns, null, null);
         adapter.delegate = this;
-        this.recyclerView = (RecyclerView)findViewById(R.id.recyclerView);
+        this.recyclerView = findViewById(R.id.recyclerView);
         this.recyclerView.setLayoutManager(new LinearLayoutManager(this.context));
         this.recyclerView.setAdapter(adapter);
     }

@@ -57,13 +57,13 @@ public class TransparencyLayout extends RelativeLayout implements View.OnClickLi
             }
         });
 
-        backButton = (ImageButton)findViewById(R.id.backButton);
+        backButton = findViewById(R.id.backButton);
         backButton.setOnClickListener(this);
 
-        seekBar = (SeekBar)findViewById(R.id.seekBar);
+        seekBar = findViewById(R.id.seekBar);
         seekBar.setOnSeekBarChangeListener(this);
 
-        progressLabel = (TextView)findViewById(R.id.progressLabel);
+        progressLabel = findViewById(R.id.progressLabel);
     }
 
     /**
