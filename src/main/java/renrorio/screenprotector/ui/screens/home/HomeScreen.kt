@@ -31,6 +31,7 @@ import androidx.core.content.ContextCompat
 import androidx.hilt.navigation.compose.hiltViewModel
 import androidx.navigation.NavController
 import com.google.firebase.analytics.FirebaseAnalytics
+import renrorio.screenprotector.AppRoutes
 import renrorio.screenprotector.R
 import renrorio.screenprotector.ext.getActivity
 import renrorio.screenprotector.ui.common.BannerAd
@@ -125,7 +126,7 @@ fun HomeContents(
     }
 
     val onBarSettings = remember(navController) {
-        { navController.navigate("settings") }
+        { navController.navigate(AppRoutes.SETTINGS) }
     }
 
     Scaffold (
@@ -152,21 +153,21 @@ fun HomeContents(
                         title = stringResource(R.string.menu_color),
                         description = stringResource(R.string.menu_description_color),
                         onClick = remember(navController) {
-                            { navController.navigate("color") }
+                            { navController.navigate(AppRoutes.COLOR) }
                         },
                     )
                     MenuItem(
                         title = stringResource(R.string.menu_filter_pattern),
                         description = stringResource(state.userPrefs.pattern.nameId),
                         onClick = remember(navController) {
-                            { navController.navigate("pattern") }
+                            { navController.navigate(AppRoutes.PATTERN) }
                         },
                     )
                     MenuItem(
                         title = stringResource(R.string.menu_opacity),
                         description = "${opacity.value}%",
                         onClick = remember(navController) {
-                            { navController.navigate("opacity") }
+                            { navController.navigate(AppRoutes.OPACITY) }
                         },
                     )
                     // Premium users see neither the purchase entry nor the banner ad below.
@@ -175,7 +176,7 @@ fun HomeContents(
                             title = stringResource(R.string.menu_premium),
                             description = stringResource(R.string.menu_description_premium),
                             onClick = remember(navController) {
-                                { navController.navigate("purchase") }
+                                { navController.navigate(AppRoutes.PURCHASE) }
                             },
                         )
                     }

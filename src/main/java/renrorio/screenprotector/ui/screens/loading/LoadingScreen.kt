@@ -10,6 +10,7 @@ import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.tooling.preview.Preview
 import androidx.hilt.navigation.compose.hiltViewModel
 import androidx.navigation.NavController
+import renrorio.screenprotector.AppRoutes
 import renrorio.screenprotector.ext.getActivity
 import renrorio.screenprotector.ui.compositions.LocalNavController
 import kotlinx.coroutines.delay
@@ -36,10 +37,10 @@ fun LoadingScreen(
 }
 
 private fun transition(controller: NavController){
-    controller.navigate("home") {
+    controller.navigate(AppRoutes.HOME) {
         // Inclusive pop removes the loading destination too, so pressing Back from home leaves
         // instead of returning here.
-        popUpTo("loading") {
+        popUpTo(AppRoutes.LOADING) {
             inclusive = true
         }
     }

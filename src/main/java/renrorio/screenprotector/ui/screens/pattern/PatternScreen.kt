@@ -22,6 +22,7 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.tooling.preview.Preview
 import androidx.compose.ui.unit.dp
 import androidx.navigation.NavController
+import renrorio.screenprotector.AppRoutes
 import renrorio.screenprotector.R
 import renrorio.screenprotector.ext.getActivity
 import renrorio.screenprotector.models.FilterPattern
@@ -85,7 +86,7 @@ fun PatternScreen(
         val onRemoveAds = remember(controller) {
             {
                 showAdDialog.value = false
-                controller.navigate("purchase")
+                controller.navigate(AppRoutes.PURCHASE)
             }
         }
         
@@ -133,7 +134,7 @@ fun PatternScreen(
                     }
                 } else {
                     // If the pattern is not available, navigate to the purchase screen
-                    controller.navigate("purchase")
+                    controller.navigate(AppRoutes.PURCHASE)
                 }
             }
         }

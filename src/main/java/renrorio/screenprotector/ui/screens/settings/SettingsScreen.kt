@@ -19,6 +19,7 @@ import androidx.compose.ui.tooling.preview.Preview
 import androidx.hilt.navigation.compose.hiltViewModel
 import androidx.navigation.NavController
 import com.google.android.gms.ads.MobileAds
+import renrorio.screenprotector.AppRoutes
 import renrorio.screenprotector.BuildConfig
 import renrorio.screenprotector.R
 import renrorio.screenprotector.ui.compositions.LocalNavController
@@ -36,7 +37,7 @@ fun SettingsScreen(
     val uiState = model.uiState
     SettingsContent(
         actions = SettingsActions(
-            onPurchaseClick = { controller.navigate("purchase") },
+            onPurchaseClick = { controller.navigate(AppRoutes.PURCHASE) },
             onConsumeClick = { model.consumePurchase() },
             onRestorePurchases = { model.restorePurchases() },
             onSendFeedback = { model.sendFeedback(context) },
