@@ -2,6 +2,7 @@ package renrorio.screenprotector.ui.screens.pattern
 
 import android.content.Context
 import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.WindowInsets
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.padding
@@ -153,7 +154,7 @@ fun PatternAdDialog(
     AlertDialog(
         onDismissRequest = onCancel,
         buttons = {
-            androidx.compose.foundation.layout.Row(modifier = Modifier.padding(10.dp)) {
+            Row(modifier = Modifier.padding(10.dp)) {
                 TextButton(onClick = onWatchAd) {
                     Text(stringResource(R.string.pattern_ad_dialog_watch))
                 }
